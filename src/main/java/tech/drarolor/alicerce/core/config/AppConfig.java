@@ -6,7 +6,7 @@ package tech.drarolor.alicerce.core.config;
  */
 public final class AppConfig {
 
-    public static final String PROPRIEDADE_API = "alicerce.api";
+    private static final String PROPRIEDADE_API = "alicerce.api";
 
     private AppConfig() {}
 
