@@ -58,11 +58,14 @@ public class ClienteHttp {
             try {
                 json = new JSONObject(texto);
             } catch (JSONException e) {
-                return sucesso ? Resultado.erro("Resposta inválida do servidor", status)
-                        : Resultado.erro("Erro do servidor (" + status + ")", status);
+                json = null;
             }
-            return sucesso ? Resultado.sucesso(json, status)
-                    : Resultado.erro(json.optString("erro", "Erro do servidor (" + status + ")"), status);
+            if (sucesso) {
+                return json != null ? Resultado.sucesso(json, status)
+                        : Resultado.erro("Resposta inválida do servidor", status);
+            }
+            String padrao = "Erro do servidor (" + status + ")";
+            return Resultado.erro(json != null ? json.optString("erro", padrao) : padrao, status);
         } catch (IOException e) {
             return Resultado.erro("Não foi possível conectar ao servidor", 0);
         } finally {
