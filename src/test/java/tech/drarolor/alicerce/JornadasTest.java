@@ -151,11 +151,13 @@ public class JornadasTest {
         LoginActivity login = entrar("  ana ", "1234");
         assertEquals(View.VISIBLE, login.findViewById(R.id.progresso).getVisibility());
         assertFalse(login.findViewById(R.id.btnEntrar).isEnabled());
+        ((EditText) login.findViewById(R.id.edtSenha)).onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         esperar600ms();
         assertEquals("demo", sessao(login).getString("token", null));
         assertEquals("ana", sessao(login).getString("nome", null));
         seguir(login, InicioActivity.class);
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(login.isFinishing());
     }
 
@@ -176,9 +178,12 @@ public class JornadasTest {
         login.findViewById(R.id.btnNovoCadastro).performClick();
         CadastroActivity cadastro = cadastrar(seguir(login, CadastroActivity.class), " Ana Souza ", "ana");
         assertFalse(cadastro.findViewById(R.id.btnCadastrar).isEnabled());
+        ((EditText) cadastro.findViewById(R.id.edtConfirmarSenha))
+                .onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         esperar600ms();
         assertEquals("Olá, Ana Souza!", texto(seguir(cadastro, InicioActivity.class), R.id.txtBoasVindas));
+        assertNull(shadowOf(cadastro).getNextStartedActivity());
     }
 
     @Test

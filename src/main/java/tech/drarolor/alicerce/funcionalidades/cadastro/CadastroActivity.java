@@ -30,11 +30,11 @@ public class CadastroActivity extends BaseActivity {
     b.toolbar.setNavigationOnClickListener(v -> finish());
     b.btnJaTenhoConta.setOnClickListener(v -> finish());
     b.btnCadastrar.setOnClickListener(v -> enviar());
-    // Any editor action on the last field submits. Returning true consumes the action so no
-    // default handling follows.
+    // Any editor action on the last field submits, unless a request is loading (the button is
+    // disabled). Returning true consumes the action so no default handling follows.
     b.edtConfirmarSenha.setOnEditorActionListener(
         (v, acao, ev) -> {
-          enviar();
+          if (b.btnCadastrar.isEnabled()) enviar();
           return true;
         });
 
@@ -42,8 +42,8 @@ public class CadastroActivity extends BaseActivity {
         .observe(
             this,
             estado -> {
-              // While loading, the progress bar shows and the button is disabled, so the button
-              // cannot resend the request.
+              // While loading, the progress bar shows and the button is disabled, so neither the
+              // button nor the keyboard action can resend the request.
               boolean carregando = estado == CadastroViewModel.Estado.CARREGANDO;
               b.progresso.setVisibility(carregando ? View.VISIBLE : View.GONE);
               b.btnCadastrar.setEnabled(!carregando);

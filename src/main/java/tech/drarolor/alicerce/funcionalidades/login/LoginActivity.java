@@ -34,17 +34,20 @@ public class LoginActivity extends BaseActivity {
         b.btnEntrar.setOnClickListener(v -> enviar());
         b.btnNovoCadastro.setOnClickListener(
                 v -> startActivity(new Intent(this, CadastroActivity.class)));
-        // Any editor action on the password field submits the form. Returning true consumes the
-        // action.
-        b.edtSenha.setOnEditorActionListener((v, acao, ev) -> { enviar(); return true; });
+        // Any editor action on the password field submits the form, unless a request is loading
+        // (the button is disabled). Returning true consumes the action.
+        b.edtSenha.setOnEditorActionListener((v, acao, ev) -> {
+            if (b.btnEntrar.isEnabled()) enviar();
+            return true;
+        });
 
         // LiveData hands the current state to each new observer. After a rotation, CARREGANDO
         // keeps the button disabled and SUCESSO navigates again.
         vm.estado().observe(this, estado -> {
             boolean carregando = estado == LoginViewModel.Estado.CARREGANDO;
             b.progresso.setVisibility(carregando ? View.VISIBLE : View.GONE);
-            // The disabled button stops repeat taps during a request. The password field's editor
-            // action still reaches enviar.
+            // The disabled button stops repeat taps and the password field's editor action during
+            // a request.
             b.btnEntrar.setEnabled(!carregando);
             if (estado == LoginViewModel.Estado.SUCESSO) {
                 irPara(InicioActivity.class);
