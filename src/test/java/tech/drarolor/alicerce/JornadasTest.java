@@ -95,6 +95,11 @@ public class JornadasTest {
         ((EditText) a.findViewById(campo)).setText(texto);
     }
 
+    /** A ação do teclado (Concluir) no campo. */
+    private static void acaoDoTeclado(Activity a, int campo) {
+        ((EditText) a.findViewById(campo)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
     private static String texto(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -151,7 +156,7 @@ public class JornadasTest {
         LoginActivity login = entrar("  ana ", "1234");
         assertEquals(View.VISIBLE, login.findViewById(R.id.progresso).getVisibility());
         assertFalse(login.findViewById(R.id.btnEntrar).isEnabled());
-        ((EditText) login.findViewById(R.id.edtSenha)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        acaoDoTeclado(login, R.id.edtSenha);
 
         esperar600ms();
         assertEquals("demo", sessao(login).getString("token", null));
@@ -165,7 +170,7 @@ public class JornadasTest {
     public void j2_erroPelaAcaoDoTecladoFicaNoLogin() {
         LoginActivity login = abrir(LoginActivity.class, null);
         digitar(login, R.id.edtUsuario, "ana");
-        ((EditText) login.findViewById(R.id.edtSenha)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        acaoDoTeclado(login, R.id.edtSenha);
         esperar600ms();
         assertEquals("Informe a senha", texto(login, R.id.txtErro));
         assertNull(sessao(login).getString("token", null));
@@ -178,8 +183,7 @@ public class JornadasTest {
         login.findViewById(R.id.btnNovoCadastro).performClick();
         CadastroActivity cadastro = cadastrar(seguir(login, CadastroActivity.class), " Ana Souza ", "ana");
         assertFalse(cadastro.findViewById(R.id.btnCadastrar).isEnabled());
-        ((EditText) cadastro.findViewById(R.id.edtConfirmarSenha))
-                .onEditorAction(EditorInfo.IME_ACTION_DONE);
+        acaoDoTeclado(cadastro, R.id.edtConfirmarSenha);
 
         esperar600ms();
         assertEquals("Olá, Ana Souza!", texto(seguir(cadastro, InicioActivity.class), R.id.txtBoasVindas));
@@ -193,8 +197,7 @@ public class JornadasTest {
         digitar(cadastro, R.id.edtUsuario, "ana");
         digitar(cadastro, R.id.edtSenha, "1234");
         digitar(cadastro, R.id.edtConfirmarSenha, "4321");
-        ((EditText) cadastro.findViewById(R.id.edtConfirmarSenha))
-                .onEditorAction(EditorInfo.IME_ACTION_DONE);
+        acaoDoTeclado(cadastro, R.id.edtConfirmarSenha);
         esperar600ms();
         assertEquals("As senhas não conferem", texto(cadastro, R.id.txtErro));
         assertNull(shadowOf(cadastro).getNextStartedActivity());
