@@ -20,8 +20,8 @@ public class CadastroActivity extends BaseActivity {
   private CadastroViewModel vm;
 
   @Override
-  protected void onCreate(Bundle s) {
-    super.onCreate(s);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     b = ActivityCadastroBinding.inflate(getLayoutInflater());
     setContentView(b.getRoot());
     aplicarInsets(b.getRoot());
