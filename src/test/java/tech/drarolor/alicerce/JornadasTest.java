@@ -139,7 +139,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j1_loginMostraVersaoEAvisoDeDemoSoSemApi() {
+    public void loginMostraVersaoEAvisoDeDemoSoSemApi() {
         LoginActivity login = abrir(LoginActivity.class, null);
         assertEquals("Versão 1.0", texto(login, R.id.txtVersao));
         assertEquals(View.VISIBLE, login.findViewById(R.id.txtModoDemo).getVisibility());
@@ -152,7 +152,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j2_entrarEmDemoSalvaSessaoEAbreInicio() {
+    public void entrarEmDemoSalvaSessaoEAbreInicio() {
         LoginActivity login = entrar("  ana ", "1234");
         assertEquals(View.VISIBLE, login.findViewById(R.id.progresso).getVisibility());
         assertFalse(login.findViewById(R.id.btnEntrar).isEnabled());
@@ -167,7 +167,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j2_erroPelaAcaoDoTecladoFicaNoLogin() {
+    public void erroPelaAcaoDoTecladoFicaNoLogin() {
         LoginActivity login = abrir(LoginActivity.class, null);
         digitar(login, R.id.edtUsuario, "ana");
         acaoDoTeclado(login, R.id.edtSenha);
@@ -178,7 +178,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j4_cadastroEmDemoAbreInicioComNomeAparado() {
+    public void cadastroEmDemoAbreInicioComNomeAparado() {
         LoginActivity login = abrir(LoginActivity.class, null);
         login.findViewById(R.id.btnNovoCadastro).performClick();
         CadastroActivity cadastro = cadastrar(seguir(login, CadastroActivity.class), " Ana Souza ", "ana");
@@ -191,7 +191,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j4_confirmacaoDiferentePeloTecladoFicaNoCadastro() {
+    public void confirmacaoDiferentePeloTecladoFicaNoCadastro() {
         CadastroActivity cadastro = abrir(CadastroActivity.class, null);
         digitar(cadastro, R.id.edtNome, "Ana");
         digitar(cadastro, R.id.edtUsuario, "ana");
@@ -205,7 +205,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j4_jaTenhoContaESetaVoltamAoLogin() {
+    public void jaTenhoContaESetaVoltamAoLogin() {
         CadastroActivity cadastro = abrir(CadastroActivity.class, null);
         cadastro.findViewById(R.id.btnJaTenhoConta).performClick();
         assertTrue(cadastro.isFinishing());
@@ -219,7 +219,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j5_inicioMostraSessaoESairLimpaEVoltaAoLogin() {
+    public void inicioMostraSessaoESairLimpaEVoltaAoLogin() {
         AlicerceApp.de(RuntimeEnvironment.getApplication()).preferencias().salvarSessao("demo", "ana");
         InicioActivity inicio = abrir(InicioActivity.class, null);
         assertEquals("Olá, ana!", texto(inicio, R.id.txtBoasVindas));
@@ -235,7 +235,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j3_j4_cadastroEEntradaNaApiUsamONomeDoServidor() throws Exception {
+    public void cadastroEEntradaNaApiUsamONomeDoServidor() throws Exception {
         String api = iniciarApi();
         CadastroActivity cadastro = cadastrar(abrir(CadastroActivity.class, null), " Ana Souza ", " ana ");
         aguardar(() -> shadowOf(cadastro).peekNextStartedActivity() != null);
@@ -251,7 +251,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j3_j4_errosDaApiAparecemEFicamNaTela() throws Exception {
+    public void errosDaApiAparecemEFicamNaTela() throws Exception {
         iniciarApi();
         cadastrar(abrir(CadastroActivity.class, null), "Ana", "ana");
         CadastroActivity repetido = cadastrar(abrir(CadastroActivity.class, null), "Outra", "ana");
@@ -273,7 +273,7 @@ public class JornadasTest {
     }
 
     @Test
-    public void j3_respostaSemTokenNaoSalvaSessao() {
+    public void respostaSemTokenNaoSalvaSessao() {
         System.setProperty("alicerce.api", "http://127.0.0.1:1");
         ClienteHttp semToken = new ClienteHttp() {
             @Override
